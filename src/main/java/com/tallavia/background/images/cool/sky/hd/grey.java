@@ -4,15 +4,15 @@ package com.tallavia.background.images.cool.sky.hd;
  * Parses one comma-separated record; fields are read after all spaces are removed.
  */
 public class grey {
-	long firstValue;
-	long secondValue;
-	long thirdValue;
-	long fourthValue;
-	long minimumValue;
-	long sixthValue;
+	long fleece;
+	long stargate;
+	long chitrasen;
+	long museum;
+	long grace;
+	long windsor;
 
-	String seventhValue;
-	String eighthValue;
+	String founded;
+	String spur;
 
 	public grey(String record) {
 
@@ -29,40 +29,40 @@ public class grey {
 					    isNumeric(temp[2].replace(" ", "")) &&
 					    !temp[3].replace(" ", "").equals("") &&
 					    !temp[4].replace(" ", "").equals("")) {
-				firstValue = Long.parseLong(temp[0].replace(" ", ""));
-				secondValue = Long.parseLong(temp[1].replace(" ", ""));
-				thirdValue = Long.parseLong(temp[2].replace(" ", ""));
-				fourthValue = Long.parseLong(temp[3].replace(" ", ""));
-				minimumValue = Long.parseLong(temp[4].replace(" ", ""));
+				fleece = Long.parseLong(temp[0].replace(" ", ""));
+				stargate = Long.parseLong(temp[1].replace(" ", ""));
+				chitrasen = Long.parseLong(temp[2].replace(" ", ""));
+				museum = Long.parseLong(temp[3].replace(" ", ""));
+				grace = Long.parseLong(temp[4].replace(" ", ""));
 				// Clamped to at least 1 for a parsed record; a rejected record keeps 0.
-				if (minimumValue < 1) {
-					minimumValue = 1;
+				if (grace < 1) {
+					grace = 1;
 				}
 
-				sixthValue = Long.parseLong(temp[5].replace(" ", ""));
-				seventhValue = temp[6].replace(" ", "").toLowerCase();
-				eighthValue = temp[7].replace(" ", "");
+				windsor = Long.parseLong(temp[5].replace(" ", ""));
+				founded = temp[6].replace(" ", "").toLowerCase();
+				spur = temp[7].replace(" ", "");
 			} else {
-				firstValue = 0;
-				secondValue = 0;
-				thirdValue = 0;
-				fourthValue = 0;
-				minimumValue = 0;
-				sixthValue = 0;
+				fleece = 0;
+				stargate = 0;
+				chitrasen = 0;
+				museum = 0;
+				grace = 0;
+				windsor = 0;
 
-				seventhValue = "";
-				eighthValue = "";
+				founded = "";
+				spur = "";
 			}
 		} else {
-			firstValue = 0;
-			secondValue = 0;
-			thirdValue = 0;
-			fourthValue = 0;
-			minimumValue = 0;
-			sixthValue = 0;
+			fleece = 0;
+			stargate = 0;
+			chitrasen = 0;
+			museum = 0;
+			grace = 0;
+			windsor = 0;
 
-			seventhValue = "";
-			eighthValue = "";
+			founded = "";
+			spur = "";
 		}
 	}
 

@@ -1143,30 +1143,8 @@ public class namasyu {
                             misses = false;
 
                             if (chatham) {
-                                SharedPreferences milford = holland.getSharedPreferences("triesgeophysics", 0);
-
-                                // This branch raises the "agneya" counters itself and then calls
-                                // prospectus, which raises them again for the same show.
+                                // prospectus counts the impression, as for the other networks.
                                 if (!sobre(holland, arivali, bubbles.museum, bubbles.grace, bubbles.windsor)) {
-                                    SharedPreferences.Editor sharedPreferencesEditor = milford.edit();
-
-                                    String date = new Date(System.currentTimeMillis()).toString();
-
-                                    if (date == null) {
-                                        date = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new java.util.Date());
-                                    }
-
-                                    date = date.replace("-", "");
-
-                                    String date2 = "agneya" + date + arivali;
-                                    sharedPreferencesEditor.putLong(date2, milford.getLong(date2, 0L) + 1);
-
-                                    date2 = "agneya" + date + milford.getString("atlanta", blueprint);
-                                    sharedPreferencesEditor.putLong(date2, milford.getLong(date2, 0L) + 1);
-
-
-                                    sharedPreferencesEditor.apply();
-
                                     prospectus(holland, bubbles.founded, arivali);
                                 }
                             }

@@ -250,10 +250,6 @@ public class univ extends AppCompatActivity {
 
             }
         });
-       request.addOnFailureListener(e -> {
-           Toast.makeText(activity, Objects.requireNonNull(e.getMessage()), Toast.LENGTH_SHORT).show();
-           octave(activity,acourateURI);
-       });
 
     }
 
