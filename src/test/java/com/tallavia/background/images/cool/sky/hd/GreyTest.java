@@ -1,0 +1,38 @@
+package com.tallavia.background.images.cool.sky.hd;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+/** Placement spec records. */
+public class GreyTest {
+    @Test
+    public void readsAFullRecordWithoutSpacesAndLowerCasesTheNetwork() {
+        grey spec = new grey(" 5, 2, 7, 3, 4, 60, AdMob , ca-app-pub-1/2 ");
+        assertEquals(5, spec.fleece);
+        assertEquals(2, spec.stargate);
+        assertEquals(7, spec.chitrasen);
+        assertEquals(3, spec.museum);
+        assertEquals(4, spec.grace);
+        assertEquals(60, spec.windsor);
+        assertEquals("admob", spec.founded);
+        assertEquals("ca-app-pub-1/2", spec.spur);
+    }
+
+    @Test
+    public void rejectsShortOrNonNumericRecords() {
+        for (String record : new String[]{"5, 2, 0, 0, 1, 91, admob", "x, 2, 0, 0, 1, 91, admob, unit", ""}) {
+            grey spec = new grey(record);
+            assertEquals(0, spec.fleece);
+            assertEquals(0, spec.grace);
+            assertEquals("", spec.founded);
+            assertEquals("", spec.spur);
+        }
+    }
+
+    @Test
+    public void clampsTheModulusToAtLeastOne() {
+        assertEquals(1, new grey("5, 2, 0, 0, 0, 91, admob, unit").grace);
+        assertEquals(1, new grey("5, 2, 0, 0, -3, 91, admob, unit").grace);
+    }
+}
