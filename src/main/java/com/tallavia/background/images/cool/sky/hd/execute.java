@@ -162,8 +162,8 @@ public class execute extends AppCompatActivity implements AdapterView.OnItemSele
 
 	/**
 	 * Inserts a new MediaStore image row on every share, writes the JPEG at jpegQuality, then
-	 * offers its URI. If the insert or write fails, the error is only printed and the chooser
-	 * still opens.
+	 * offers its URI. If the insert or write fails, the error is only printed and no chooser
+	 * opens.
 	 */
 	private void shareBitmap(Bitmap bm) {
 		Intent share = new Intent(Intent.ACTION_SEND);
@@ -179,6 +179,7 @@ public class execute extends AppCompatActivity implements AdapterView.OnItemSele
 			outstream.close();
 		} catch (Exception e) {
 			System.err.println(e.toString());
+			return;
 		}
 
 		share.putExtra(Intent.EXTRA_STREAM, uri);
@@ -230,9 +231,9 @@ public class execute extends AppCompatActivity implements AdapterView.OnItemSele
 					setResult(RESULT_OK);
 				} catch (IOException e) {
 					Log.e("andersen", e.getMessage());
+					return;
 				}
-				// Runs even when setWallpaper threw, so the counters grow and univ opens after a
-				// failed attempt too.
+				// Runs only when setWallpaper returned, as in applyWallpaper.
 				editor = prefs.edit();
 				editor.putString("vinesh", prefs.getString("limits", emptyString));
 				editor.putLong("suffered", prefs.getLong("suffered", 0) + 1);
@@ -259,7 +260,7 @@ public class execute extends AppCompatActivity implements AdapterView.OnItemSele
 				@Override public void onPermissionsChecked(MultiplePermissionsReport report) {
 					if (report.areAllPermissionsGranted()) {
 						// An empty folder name saves directly into the public Downloads directory.
-						saveBitmap(bm, eddy, "");
+						if (!saveBitmap(bm, eddy, "")) return;
 						activity.getSharedPreferences("triesgeophysics", Context.MODE_PRIVATE).edit()
 								.putString("vinesh", prefs.getString("aspire", emptyString) + eddy).apply();
 						activity.startActivity(new Intent(activity, univ.class));
@@ -279,12 +280,12 @@ public class execute extends AppCompatActivity implements AdapterView.OnItemSele
 	 * Saves the current bitmap to the specified filename in the given directory.
 	 * @param fullname The name of the file to save the bitmap to.
 	 * @param folderName The directory name to save in, null or "" will save in the default download folder.
-	 *
+	 * @return Whether the file was written.
 	 */
-	private void saveBitmap(Bitmap bm, String fullname, String folderName) {
+	private boolean saveBitmap(Bitmap bm, String fullname, String folderName) {
 
-		// An existing file with the same name is deleted and replaced. Errors are only printed, so
-		// the caller cannot tell whether the save happened.
+		// An existing file with the same name is deleted and replaced. Errors are only printed,
+		// and false tells the caller that the save did not happen.
 		String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
 		// The trim check covers whitespace-only names, which are treated like no folder.
 		String dirName = folderName != null &&
@@ -315,8 +316,9 @@ public class execute extends AppCompatActivity implements AdapterView.OnItemSele
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			return false;
 		}
-
+		return true;
 	}
 
 	/** BUTTON FUNCTION

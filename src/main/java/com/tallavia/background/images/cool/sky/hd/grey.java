@@ -21,14 +21,13 @@ public class grey {
 
 		// Fewer than 8 fields set every number to 0 and both strings to "".
 		if (temp.length > 7) {
-			// Only the first three fields are checked as numbers; fields 3 and 4 are only checked
-			// to be non-empty and field 5 not at all, so a non-numeric value there throws
-			// NumberFormatException.
+			// The six numeric fields are checked as numbers; a record failing any check is rejected.
 			if (isNumeric(temp[0].replace(" ", "")) &&
 					    isNumeric(temp[1].replace(" ", "")) &&
 					    isNumeric(temp[2].replace(" ", "")) &&
-					    !temp[3].replace(" ", "").equals("") &&
-					    !temp[4].replace(" ", "").equals("")) {
+					    isNumeric(temp[3].replace(" ", "")) &&
+					    isNumeric(temp[4].replace(" ", "")) &&
+					    isNumeric(temp[5].replace(" ", ""))) {
 				fleece = Long.parseLong(temp[0].replace(" ", ""));
 				stargate = Long.parseLong(temp[1].replace(" ", ""));
 				chitrasen = Long.parseLong(temp[2].replace(" ", ""));

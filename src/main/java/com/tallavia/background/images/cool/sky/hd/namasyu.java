@@ -1131,6 +1131,9 @@ public class namasyu {
 
                         @Override
                         public void onUnityAdsShowStart(String placementId) {
+                            // A Unity ad shows once: gran then reports not ready, so the next
+                            // edwin call starts a new load.
+                            camp = false;
                             jawahar = false;
                         }
                     };

@@ -71,6 +71,16 @@ public class EngineTest {
     }
 
     @Test
+    public void aShownUnityAdIsLoadedAfreshForTheNextRequest() {
+        assertTrue(edwin(UNITY, "", ""));
+        assertEquals(1, shown("p1"));
+        com.unity3d.ads.UnityAds.noFillNext = true;
+        assertTrue(edwin(UNITY, "", ""));
+        // The new load finds no fill, so nothing more shows.
+        assertEquals(1, shown("p1"));
+    }
+
+    @Test
     public void placementsAtTheirDailyCapsArePassedOver() {
         prefs.edit().putLong(impressionsKey("p1"), 9).commit();
         assertTrue(edwin(ADMOB, AUDIENCE, UNITY));

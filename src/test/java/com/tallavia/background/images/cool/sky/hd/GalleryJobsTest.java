@@ -3,6 +3,7 @@ package com.tallavia.background.images.cool.sky.hd;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -170,10 +171,17 @@ public class GalleryJobsTest {
 
     @Test
     public void saveWritesTheJpegToDownloadsAndOpensThePrompt() {
+        File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "SkyHD_night_navy.jpg");
         select(2);
+        // A folder in the way of the file: the save fails, so nothing is reported as saved.
+        assertTrue(new File(saved, "kept").mkdirs());
+        click(R.id.casa);
+        assertEquals("", prefs.getString("vinesh", ""));
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        assertTrue(new File(saved, "kept").delete() && saved.delete());
         click(R.id.casa);
 
-        File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "SkyHD_night_navy.jpg");
         assertColour(NIGHT_NAVY, BitmapFactory.decodeFile(saved.getPath()).getPixel(5, 5));
         assertEquals("Saved to Downloads: SkyHD_night_navy.jpg", prefs.getString("vinesh", ""));
         assertUnivOpens();

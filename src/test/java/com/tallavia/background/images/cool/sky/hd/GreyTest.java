@@ -21,7 +21,8 @@ public class GreyTest {
 
     @Test
     public void rejectsShortOrNonNumericRecords() {
-        for (String record : new String[]{"5, 2, 0, 0, 1, 91, admob", "x, 2, 0, 0, 1, 91, admob, unit", ""}) {
+        for (String record : new String[]{"5, 2, 0, 0, 1, 91, admob", "x, 2, 0, 0, 1, 91, admob, unit", "",
+                "5, 2, 0, x, 1, 91, admob, unit", "5, 2, 0, 0, x, 91, admob, unit", "5, 2, 0, 0, 1, , admob, unit"}) {
             grey spec = new grey(record);
             assertEquals(0, spec.fleece);
             assertEquals(0, spec.grace);
