@@ -103,9 +103,9 @@ public class execute extends AppCompatActivity implements AdapterView.OnItemSele
 		resumeCount = 0;
 		activity = this;
 		adCount = 0;
-		namasyu.wavelength(execute.this);
-		namasyu.constitute(execute.this);
-		namasyu.madin(execute.this, false);
+		namasyu.loadBundledSettings(execute.this);
+		namasyu.initialize(execute.this);
+		namasyu.syncRemoteSettings(execute.this, false);
 		prefs = getSharedPreferences("triesgeophysics", Context.MODE_PRIVATE);
 		editor = prefs.edit();
 		emptyString = "";
@@ -461,7 +461,7 @@ public class execute extends AppCompatActivity implements AdapterView.OnItemSele
 
 				pageViews = 0;
 				adCount++;
-				namasyu.edwin(execute.this.activity, wiltshireSetting, setting.douglas11, orientedSetting, setting.douglas12,
+				namasyu.showInterstitial(execute.this.activity, wiltshireSetting, setting.douglas11, orientedSetting, setting.douglas12,
 						orientedSettingAlt, setting.douglas13);
 			}
 
@@ -583,7 +583,7 @@ public class execute extends AppCompatActivity implements AdapterView.OnItemSele
 			// The same null risk applies if "parnad" is missing.
 			worker setting = new Gson().fromJson(prefs.getString("parnad", ""), worker.class);
 
-			namasyu.bruce(activity, wiltshireSetting, setting.douglas11, orientedSetting, setting.douglas12
+			namasyu.preloadAd(activity, wiltshireSetting, setting.douglas11, orientedSetting, setting.douglas12
 					, orientedSettingAlt, setting.douglas13, false);
 		}
 	}

@@ -99,7 +99,7 @@ public class namasyu {
 
 
     // Builds the default remote settings from the local preferences and caches them as JSON.
-    private static void lalitkishore(Activity activity) {
+    private static void buildDefaultSettings(Activity activity) {
         SharedPreferences milford = activity.getSharedPreferences("triesgeophysics", 0);
         worker settings = new worker();
         // parseLong throws NumberFormatException if "warn", "altar", "finest" or "spas" is
@@ -142,7 +142,7 @@ public class namasyu {
 
 
     // Number of impressions counted today for the given placement.
-    public static long wyconda(Activity activity, String placement) {
+    public static long impressionsToday(Activity activity, String placement) {
         activity.getSharedPreferences("triesgeophysics", 0);
 
         // java.sql.Date.toString() yields "yyyy-mm-dd" in the default time zone. With the dashes
@@ -162,7 +162,7 @@ public class namasyu {
 
 
     // XORs the text with the repeated key and returns the result as hex.
-    private static String scientists(String text, String key) {
+    private static String xorToHex(String text, String key) {
 
         // The key is doubled until it covers the whole text. Example: for a 5-character text, key
         // "ab" becomes "abababab".
@@ -180,7 +180,7 @@ public class namasyu {
             // (0x61) ^ 'b' (0x62) = 0x03, written as "03".
             String m = Integer.toHexString((Integer.valueOf(text.charAt(i)) ^ Integer.valueOf(key.charAt(i))));
 
-            // Padding to two digits keeps one character per hex pair, which nightlife relies on. A
+            // Padding to two digits keeps one character per hex pair, which xorFromHex relies on. A
             // result above 0xFF would give more digits and break that pairing.
             if (m.length() < 2)
                 m = "0" + m;
@@ -196,17 +196,17 @@ public class namasyu {
 
 
     /**
-     * Reports whether the ad for this network and unit, from the last pranav call, is loaded. The
+     * Reports whether the ad for this network and unit, from the last loadAd call, is loaded. The
      * network and unit must match the last request, or false is returned.
      */
-    private static boolean gran(Activity holl, String str, String apply) {
+    private static boolean isAdReady(Activity holl, String str, String apply) {
 
 
         holland = holl;
         if (vihanga == null)
             return false;
-        // vihanga and comfort are set together in pranav and cleared together in bruce. Checking
-        // vihanga for null therefore also covers comfort below.
+        // vihanga and comfort are set together in loadAd and cleared together in preloadAd.
+        // Checking vihanga for null therefore also covers comfort below.
         if (!vihanga.equals(str))
             return false;
 
@@ -255,7 +255,7 @@ public class namasyu {
     }
 
 
-    public static void constitute(Activity jalebi) {
+    public static void initialize(Activity jalebi) {
 
 
         MobileAds.initialize(jalebi, new OnInitializationCompleteListener() {
@@ -330,7 +330,7 @@ public class namasyu {
         rand = random.nextInt(biscuit) + 1;
 
 
-        // Every call re-rolls all 18 "irwin" values. sobre compares these rolls with its d3
+        // Every call re-rolls all 18 "irwin" values. holdAd compares these rolls with its d3
         // threshold, so a new roll can change whether a placement's ads show in this session.
         sharedPreferencesEditor.putLong("irwin" + fencing, rand);
 
@@ -464,7 +464,7 @@ public class namasyu {
 
         if (harshul == 0) {
 
-            lalitkishore(jalebi);
+            buildDefaultSettings(jalebi);
 
 
             harshul = clement;
@@ -472,14 +472,14 @@ public class namasyu {
     }
 
 
-    public static String valencia() {
-        // Returns the placement passed to the last prospectus call, or null before any show.
+    public static String lastShownPlacement() {
+        // Returns the placement passed to the last showLoadedAd call, or null before any show.
         return keygen;
     }
 
 
     // Uploads the local default settings to the remote database.
-    private static void anamitra(Activity activity) {
+    private static void uploadDefaultSettings(Activity activity) {
         SharedPreferences milford = activity.getSharedPreferences("triesgeophysics", 0);
         worker settings = new worker();
         settings.douglas15 = milford.getString("reynolds15", "");
@@ -519,10 +519,10 @@ public class namasyu {
 
 
     // Applies the cached settings and starts loading the first ad.
-    private static void adobe(Activity activity) {
+    private static void applySettings(Activity activity) {
         SharedPreferences milford = activity.getSharedPreferences("triesgeophysics", 0);
-        // Gson returns null for an empty string, so the "parnad" cache must already exist. madin
-        // makes sure of this by calling lalitkishore first.
+        // Gson returns null for an empty string, so the "parnad" cache must already exist.
+        // syncRemoteSettings makes sure of this by calling buildDefaultSettings first.
         worker settings = new Gson().fromJson(milford.getString("parnad", blueprint), worker.class);
         // nextInt(100)+1 is 1..100, so ads are enabled with a stevenson percent chance per apply.
         // For example, 30 gives about 30%, 0 never enables them and 100 or more always does.
@@ -540,13 +540,13 @@ public class namasyu {
         }
         String oriented = milford.getString("oriented", blueprint);
         String fencing = milford.getString("fencing", blueprint);
-        bruce(activity, milford.getString("wiltshire", blueprint), settings.douglas11, oriented,
+        preloadAd(activity, milford.getString("wiltshire", blueprint), settings.douglas11, oriented,
                 settings.douglas12, fencing, settings.douglas13, allegedly);
     }
 
 
     // Picks the first placement still under its daily limits and loads its ad.
-    public static boolean bruce(Activity activity, String legitimacy, String perkins, String braille, String highlight,
+    public static boolean preloadAd(Activity activity, String legitimacy, String perkins, String braille, String highlight,
             String papers, String zaire, boolean z) {
         SharedPreferences milford = activity.getSharedPreferences("triesgeophysics", 0);
         namasyu.highlight = highlight;
@@ -573,27 +573,27 @@ public class namasyu {
         milford.getLong("swimming", 0L);
 
         if (hampshire) {
-            long c = wyconda(activity, legitimacy);
-            long c2 = russia(activity, legitimacy);
+            long c = impressionsToday(activity, legitimacy);
+            long c2 = clicksToday(activity, legitimacy);
 
             entry = null;
             bhagyanandana = " ";
 
-            // Same eligibility test as in edwin. Note the pairings: legitimacy is checked with
+            // Same eligibility test as in showInterstitial. Note the pairings: legitimacy is checked with
             // perkins, braille with highlight, and papers with zaire.
             if (!qqp.spur.equals("") && c < qqp.fleece && c2 < qqp.stargate) {
                 entry = qqp;
                 bhagyanandana = legitimacy;
             } else {
-                c = wyconda(activity, braille);
-                c2 = russia(activity, braille);
+                c = impressionsToday(activity, braille);
+                c2 = clicksToday(activity, braille);
 
                 if (!qqp2.spur.equals("") && c < qqp2.fleece && c2 < qqp2.stargate) {
                     entry = qqp2;
                     bhagyanandana = braille;
                 } else {
-                    c = wyconda(activity, papers);
-                    c2 = russia(activity, papers);
+                    c = impressionsToday(activity, papers);
+                    c2 = clicksToday(activity, papers);
                     if (!qqp3.spur.equals("") && c < qqp3.fleece && c2 < qqp3.stargate) {
                         entry = qqp3;
                         bhagyanandana = papers;
@@ -602,10 +602,10 @@ public class namasyu {
             }
             if (entry != null) {
                 decisive = entry;
-                pranav(entry, activity, bhagyanandana, z);
+                loadAd(entry, activity, bhagyanandana, z);
                 return true;
             }
-            // With no eligible placement, the remembered network and unit are cleared, so gran
+            // With no eligible placement, the remembered network and unit are cleared, so isAdReady
             // returns false until the next successful pick.
             vihanga = null;
             comfort = null;
@@ -614,10 +614,10 @@ public class namasyu {
     }
 
 
-    public static void madin(Activity vishram, boolean allegedly) {
-        // constitute must run first. It sets blueprint, the network names and clement, which
+    public static void syncRemoteSettings(Activity vishram, boolean allegedly) {
+        // initialize must run first. It sets blueprint, the network names and clement, which
         // everything below reads.
-        constitute(vishram);
+        initialize(vishram);
         SharedPreferences milford = vishram.getSharedPreferences("triesgeophysics", 0);
         namasyu.allegedly = allegedly;
         new Gson();
@@ -630,13 +630,13 @@ public class namasyu {
         // A harshul of 0 means no cached settings. In that case defaults are built, and their
         // version is taken as clement.
         if (harshul == 0L) {
-            lalitkishore(vishram);
+            buildDefaultSettings(vishram);
             harshul = clement;
         }
-        adobe(vishram);
+        applySettings(vishram);
         // The remote version is fetched only with an active network. Without one, the cached
         // settings stay in use.
-        if (function(vishram)) {
+        if (isNetworkConnected(vishram)) {
             try {
                 detected = null;
                 FirebaseApp.initializeApp(vishram);
@@ -651,12 +651,12 @@ public class namasyu {
                                 // are uploaded and taken as current. This gives detected ==
                                 // clement, so nothing is downloaded.
                                 if (detected == null) {
-                                    anamitra(namasyu.vishram);
+                                    uploadDefaultSettings(namasyu.vishram);
                                     detected = Long.valueOf(clement);
                                 }
                                 // A newer remote version replaces the cached settings.
                                 if (detected > harshul) {
-                                    greensboro(namasyu.vishram);
+                                    downloadSettings(namasyu.vishram);
                                 }
                             }
 
@@ -676,7 +676,7 @@ public class namasyu {
     }
 
 
-    private static void prospectus(Activity shel, String network, String placement) {
+    private static void showLoadedAd(Activity shel, String network, String placement) {
         SharedPreferences milford = shel.getSharedPreferences("triesgeophysics", 0);
         keygen = placement;
         try {
@@ -708,7 +708,7 @@ public class namasyu {
                         date = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new java.util.Date());
                     }
                     date = date.replace("-", "");
-                    // The impression is counted under arivali, the placement of the last pranav
+                    // The impression is counted under arivali, the placement of the last loadAd
                     // load, not the placement argument. The argument goes only to keygen, which
                     // the click callbacks use.
                     String key = "agneya" + date + arivali;
@@ -813,7 +813,7 @@ public class namasyu {
     }
 
 
-    private static boolean function(Activity activity) {
+    private static boolean isNetworkConnected(Activity activity) {
         ConnectivityManager cm =
                 (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         // getActiveNetworkInfo needs the ACCESS_NETWORK_STATE permission and returns null when
@@ -827,7 +827,7 @@ public class namasyu {
 
 
     // Counts a request for the placement; false means the ad should be shown now.
-    private static Boolean sobre(Activity shel, String placement, Long d1, Long d2, Long d3) {
+    private static Boolean holdAd(Activity shel, String placement, Long d1, Long d2, Long d3) {
         SharedPreferences milford = shel.getSharedPreferences("triesgeophysics", 0);
         SharedPreferences.Editor sharedPreferencesEditor = milford.edit();
 
@@ -841,7 +841,7 @@ public class namasyu {
         sharedPreferencesEditor.putLong(date2, a);
 
         sharedPreferencesEditor.apply();
-        // This is the per-session roll stored by constitute, a value from 1 to "rings". With
+        // This is the per-session roll stored by initialize, a value from 1 to "rings". With
         // "rings" 10 and d3 4, only rolls 1 to 3 pass, so the ad can show in about 30% of
         // sessions.
         Long c = shel.getSharedPreferences("triesgeophysics", 0).getLong("irwin" + placement, 0L);
@@ -861,9 +861,9 @@ public class namasyu {
     }
 
 
-    private static void pranav(grey spec, Activity activity, String placement, boolean showWhenLoaded) {
+    private static void loadAd(grey spec, Activity activity, String placement, boolean showWhenLoaded) {
         // misses lets only one load run at a time. Every load, fail, init-fail and dismiss
-        // callback below sets it back to false. If none of them fires, later pranav calls return
+        // callback below sets it back to false. If none of them fires, later loadAd calls return
         // here and load nothing.
         if (misses)
             return;
@@ -877,13 +877,13 @@ public class namasyu {
         bubbles = spec;
         chatham = showWhenLoaded;
         holland = activity;
-        // gran treats vibhat == 0 as "nothing requested". constitute resets it to 0, and this is
+        // isAdReady treats vibhat == 0 as "nothing requested". initialize resets it to 0, and this is
         // the only place it is raised.
         vibhat++;
         harendra = activity;
         try {
 
-            // All network state is cleared before a new load. That way gran cannot report an ad
+            // All network state is cleared before a new load. That way isAdReady cannot report an ad
             // from an earlier network or unit as ready.
             toddler = false;
             toshiba = null;
@@ -929,7 +929,8 @@ public class namasyu {
                     @Override
                     public void onAdShowedFullScreenContent() {
                         // An AdMob interstitial can be shown only once. Dropping it here makes
-                        // gran report not ready, so the next edwin call starts a new load.
+                        // isAdReady report not ready, so the next showInterstitial call starts a
+                        // new load.
                         accuracy = null;
                     }
 
@@ -959,22 +960,22 @@ public class namasyu {
                             date = date.replace("-", "");
 
                             // Writing 9999 as today's impression count makes the placement fail
-                            // the c < fleece check in bruce and edwin for the rest of the day, as
-                            // long as fleece is at most 9999. The bruce call below then moves on
+                            // the c < fleece check in preloadAd and showInterstitial for the rest of the day, as
+                            // long as fleece is at most 9999. The preloadAd call below then moves on
                             // to the next placement.
                             sharedPreferencesEditor.putLong("agneya" + date + arivali, 9999L);
                             sharedPreferencesEditor.apply();
                             // This retry cannot pick the same placement again because its count
-                            // was just raised. When all three placements are blocked, bruce
+                            // was just raised. When all three placements are blocked, preloadAd
                             // returns false without loading, so the retries stop.
-                            bruce(holland, legitimacy, perkins, braille, highlight, papers, zaire, chatham);
+                            preloadAd(holland, legitimacy, perkins, braille, highlight, papers, zaire, chatham);
                         }
                     }
 
                     @Override
                     public void onAdLoaded(InterstitialAd interstitialAd) {
-                        // toddler is the ready flag that gran checks for AdMob. The content
-                        // callback must be attached before prospectus calls show.
+                        // toddler is the ready flag that isAdReady checks for AdMob. The content
+                        // callback must be attached before showLoadedAd calls show.
                         toddler = true;
                         accuracy = interstitialAd;
                         misses = false;
@@ -982,10 +983,10 @@ public class namasyu {
                         if (chatham) {
                             holland.getSharedPreferences("triesgeophysics", 0);
                             // Only loads started with showWhenLoaded show at once, and only if
-                            // sobre allows this request. Otherwise the ad stays cached for a later
-                            // edwin call.
-                            if (!sobre(holland, arivali, bubbles.museum, bubbles.grace, bubbles.windsor)) {
-                                prospectus(holland, bubbles.founded, arivali);
+                            // holdAd allows this request. Otherwise the ad stays cached for a later
+                            // showInterstitial call.
+                            if (!holdAd(holland, arivali, bubbles.museum, bubbles.grace, bubbles.windsor)) {
+                                showLoadedAd(holland, bubbles.founded, arivali);
                             }
                         }
                     }
@@ -1009,8 +1010,8 @@ public class namasyu {
                         misses = false;
                         if (chatham) {
                             holland.getSharedPreferences("triesgeophysics", 0);
-                            if (!sobre(holland, arivali, bubbles.museum, bubbles.grace, bubbles.windsor)) {
-                                prospectus(holland, bubbles.founded, arivali);
+                            if (!holdAd(holland, arivali, bubbles.museum, bubbles.grace, bubbles.windsor)) {
+                                showLoadedAd(holland, bubbles.founded, arivali);
                             }
                         }
                     }
@@ -1074,7 +1075,7 @@ public class namasyu {
                             // placement out of selection until the date in the key changes.
                             sharedPreferencesEditor.putLong("agneya" + date + arivali, 9999L);
                             sharedPreferencesEditor.apply();
-                            bruce(holland, legitimacy, perkins, braille, highlight, papers, zaire, chatham);
+                            preloadAd(holland, legitimacy, perkins, braille, highlight, papers, zaire, chatham);
                         }
                     }
                 };
@@ -1131,8 +1132,8 @@ public class namasyu {
 
                         @Override
                         public void onUnityAdsShowStart(String placementId) {
-                            // A Unity ad shows once: gran then reports not ready, so the next
-                            // edwin call starts a new load.
+                            // A Unity ad shows once: isAdReady then reports not ready, so the next
+                            // showInterstitial call starts a new load.
                             camp = false;
                             jawahar = false;
                         }
@@ -1146,9 +1147,9 @@ public class namasyu {
                             misses = false;
 
                             if (chatham) {
-                                // prospectus counts the impression, as for the other networks.
-                                if (!sobre(holland, arivali, bubbles.museum, bubbles.grace, bubbles.windsor)) {
-                                    prospectus(holland, bubbles.founded, arivali);
+                                // showLoadedAd counts the impression, as for the other networks.
+                                if (!holdAd(holland, arivali, bubbles.museum, bubbles.grace, bubbles.windsor)) {
+                                    showLoadedAd(holland, bubbles.founded, arivali);
                                 }
                             }
                         }
@@ -1194,7 +1195,7 @@ public class namasyu {
 
 
     // Number of clicks counted today for the given placement.
-    private static long russia(Activity shel, String placement) {
+    private static long clicksToday(Activity shel, String placement) {
         SharedPreferences milford = shel.getSharedPreferences("triesgeophysics", 0);
 
 
@@ -1216,7 +1217,7 @@ public class namasyu {
     }
 
 
-    public static boolean edwin(Activity holl, String key1, String spec1, String key2, String spec2, String key3, String spec3) {
+    public static boolean showInterstitial(Activity holl, String key1, String spec1, String key2, String spec2, String key3, String spec3) {
 
 
         SharedPreferences milford = holl.getSharedPreferences("triesgeophysics", 0);
@@ -1235,8 +1236,8 @@ public class namasyu {
 
         if (hampshire == true) {
 
-            long c = wyconda(holl, key1);
-            long c2 = russia(holl, key1);
+            long c = impressionsToday(holl, key1);
+            long c2 = clicksToday(holl, key1);
 
 
             decisive = null;
@@ -1251,16 +1252,16 @@ public class namasyu {
                 mackenzie = key1;
 
             } else {
-                c = wyconda(holl, key2);
-                c2 = russia(holl, key2);
+                c = impressionsToday(holl, key2);
+                c2 = clicksToday(holl, key2);
 
                 if (!qqp2.spur.equals("") && c < qqp2.fleece && c2 < qqp2.stargate) {
                     decisive = qqp2;
                     mackenzie = key2;
 
                 } else {
-                    c = wyconda(holl, key3);
-                    c2 = russia(holl, key3);
+                    c = impressionsToday(holl, key3);
+                    c2 = clicksToday(holl, key3);
                     if (!qqp3.spur.equals("") && c < qqp3.fleece && c2 < qqp3.stargate) {
                         decisive = qqp3;
                         mackenzie = key3;
@@ -1269,25 +1270,25 @@ public class namasyu {
             }
             if (decisive != null) {
                 // Not loaded yet: start loading, it is shown once ready.
-                if (gran(holl, decisive.founded, decisive.spur) == false) {
+                if (isAdReady(holl, decisive.founded, decisive.spur) == false) {
 
 
-                    pranav(decisive, holl, mackenzie, true);
+                    loadAd(decisive, holl, mackenzie, true);
 
 
                     return true;
                 }
 
-                // A ready ad shows only when sobre returns false. Each call here also raises the
+                // A ready ad shows only when holdAd returns false. Each call here also raises the
                 // placement's "serve" counter.
-                if (sobre(holl, mackenzie, decisive.museum, decisive.grace, decisive.windsor) == false) {
+                if (holdAd(holl, mackenzie, decisive.museum, decisive.grace, decisive.windsor) == false) {
 
 
                     try {
                         amulya = holl;
                         flickr = holl.getApplicationContext();
 
-                        prospectus(holl, decisive.founded, mackenzie);
+                        showLoadedAd(holl, decisive.founded, mackenzie);
                         return true;
                     } catch (Exception ex) {
                         Log.e("port", ex.getMessage() + breach);
@@ -1302,13 +1303,13 @@ public class namasyu {
 
         }
         // false means nothing was shown or queued. That happens when hampshire is off, when no
-        // placement is under its daily caps, or when sobre holds back a ready ad.
+        // placement is under its daily caps, or when holdAd holds back a ready ad.
         return false;
     }
 
 
     // Downloads the newer remote settings into the cache and applies them.
-    private static void greensboro(Activity activity) {
+    private static void downloadSettings(Activity activity) {
         SharedPreferences milford = activity.getSharedPreferences("triesgeophysics", 0);
         String path = milford.getString("parthapratim", blueprint);
         norma.getReference(path + milford.getString("vardhaman", blueprint))
@@ -1320,11 +1321,12 @@ public class namasyu {
                             SharedPreferences.Editor sharedPreferencesEditor =
                                     vishram.getSharedPreferences("triesgeophysics", 0).edit();
                             // The downloaded settings and version replace the cache together, and
-                            // adobe reapplies them. That also starts a new preload through bruce.
+                            // applySettings reapplies them. That also starts a new preload through
+                            // preloadAd.
                             sharedPreferencesEditor.putString("parnad", new Gson().toJson(value.bansi));
                             sharedPreferencesEditor.putLong("disclosure", value.adaptive);
                             sharedPreferencesEditor.apply();
-                            adobe(vishram);
+                            applySettings(vishram);
                         }
                     }
 
@@ -1339,7 +1341,7 @@ public class namasyu {
 
 
     // Decodes the bundled raw resource and stores its "key" "value" pairs in the preferences.
-    public static void wavelength(Activity jalebi) {
+    public static void loadBundledSettings(Activity jalebi) {
 
 
         SharedPreferences milford = jalebi.getSharedPreferences("triesgeophysics", 0);
@@ -1360,9 +1362,9 @@ public class namasyu {
 
             String value = new String(buff);
 
-            // The key for the hex XOR decoding is produced by scientists from two fixed strings.
+            // The key for the hex XOR decoding is produced by xorToHex from two fixed strings.
             // The resource must have been encoded with that same key.
-            value = nightlife(value, scientists("com.tallavia.background.images.cool.sky.hdgoogle",
+            value = xorFromHex(value, xorToHex("com.tallavia.background.images.cool.sky.hdgoogle",
                     "dh.yks.looc.segami.dnuorgkcab.ecaep.moc"));
 
 
@@ -1404,7 +1406,7 @@ public class namasyu {
 
 
     // Reverses the hex XOR encoding: each two hex digits are XORed with the repeated key.
-    private static String nightlife(String hex, String key) {
+    private static String xorFromHex(String hex, String key) {
         StringBuilder builder = new StringBuilder();
         // The key only needs one character per decoded character, which is half the hex length.
         for (; key.length() < hex.length() / 2; ) {
@@ -1414,7 +1416,7 @@ public class namasyu {
         for (int i = 0; i < hex.length(); i = next) {
             next = i + 2;
             // The hex must have even length and hold only hex digits. Otherwise substring or
-            // parseInt throws, and wavelength catches only IOException.
+            // parseInt throws, and loadBundledSettings catches only IOException.
             int code = Integer.parseInt(hex.substring(i, next), 16);
             // The character is restored with the key character at index i/2. For example, "03"
             // with key 'b' (0x62) gives 0x61, which is 'a'.

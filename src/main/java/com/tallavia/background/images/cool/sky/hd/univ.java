@@ -105,7 +105,7 @@ public class univ extends AppCompatActivity {
         shareMode=false;
 
         // Pick one of the three modes depending on the launch count
-        if(namasyu.wyconda(univ.this,atlantaValue)<4&&swimCount==0) {
+        if(namasyu.impressionsToday(univ.this,atlantaValue)<4&&swimCount==0) {
             if(launchCount%3==1)
                 reviewMode=true;
             if(launchCount%3==2)
@@ -155,7 +155,7 @@ public class univ extends AppCompatActivity {
         worker config3=new Gson().fromJson(prefs.getString("parnad",""),worker.class);
 
 
-           namasyu.bruce(activity, taggedValue, config3.douglas21,respValue, config3.douglas22,jnanaValue, config3.douglas23,false);
+           namasyu.preloadAd(activity, taggedValue, config3.douglas21,respValue, config3.douglas22,jnanaValue, config3.douglas23,false);
 
         Button b0=findViewById(R.id.tones);
         b0.setOnClickListener(arg0 -> activity.finish());
@@ -174,7 +174,7 @@ public class univ extends AppCompatActivity {
                 worker config = new Gson().fromJson(prefs.getString("parnad", ""), worker.class);
 
 
-                if (!namasyu.edwin(activity, taggedValue, config.douglas21,respValue, config.douglas22,jnanaValue, config.douglas23))
+                if (!namasyu.showInterstitial(activity, taggedValue, config.douglas21,respValue, config.douglas22,jnanaValue, config.douglas23))
                     activity.finish();
 
             }
@@ -303,14 +303,14 @@ public class univ extends AppCompatActivity {
             final SharedPreferences prefs=getSharedPreferences("triesgeophysics",MODE_PRIVATE);
             String carmelValue=prefs.getString("carmel","");
             // The marker becomes westernValue when the share or review action runs, so returning
-            // from either one finishes this screen. Any other value re-runs bruce.
+            // from either one finishes this screen. Any other value re-runs preloadAd.
             boolean closeAd = !carmelValue.equals(chicksValue) && !carmelValue.equals(brewersValue) && !carmelValue.equals(westernValue);
 
 
             if(closeAd) {
                 worker config = new Gson().fromJson(prefs.getString("parnad", ""), worker.class);
 
-                namasyu.bruce(activity, taggedValue, config.douglas21,respValue, config.douglas22,jnanaValue, config.douglas23,false);
+                namasyu.preloadAd(activity, taggedValue, config.douglas21,respValue, config.douglas22,jnanaValue, config.douglas23,false);
             }
 
             if(!closeAd)

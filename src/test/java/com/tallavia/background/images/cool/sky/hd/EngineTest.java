@@ -32,8 +32,8 @@ public class EngineTest {
         prefs = activity.getSharedPreferences("triesgeophysics", 0);
     }
 
-    private boolean edwin(String spec1, String spec2, String spec3) {
-        boolean queued = namasyu.edwin(activity, "p1", spec1, "p2", spec2, "p3", spec3);
+    private boolean showInterstitial(String spec1, String spec2, String spec3) {
+        boolean queued = namasyu.showInterstitial(activity, "p1", spec1, "p2", spec2, "p3", spec3);
         shadowOf(Looper.getMainLooper()).idle();
         return queued;
     }
@@ -51,7 +51,7 @@ public class EngineTest {
 
         assertEquals(1, shown("prompt_first"));
         assertEquals(1, shown("all_placements"));
-        assertEquals("prompt_first", namasyu.valencia());
+        assertEquals("prompt_first", namasyu.lastShownPlacement());
         assertFalse(prompt.isFinishing());
     }
 
@@ -59,12 +59,12 @@ public class EngineTest {
     public void frequencyRuleSkipsTheFirstRequestsThenShowsEveryNthUnderTheRoll() {
         String spec = "9, 9, 0, 2, 3, 50, admob, unit-a";
         for (int request = 1; request <= 6; request++) {
-            edwin(spec, "", "");
+            showInterstitial(spec, "", "");
             assertEquals(request < 3 ? 0 : request < 6 ? 1 : 2, shown("p1"));
         }
         prefs.edit().putLong("irwinp2", 50).commit();
         for (int request = 1; request <= 6; request++) {
-            namasyu.edwin(activity, "p2", spec, "p1", "", "p3", "");
+            namasyu.showInterstitial(activity, "p2", spec, "p1", "", "p3", "");
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(0, shown("p2"));
@@ -72,10 +72,10 @@ public class EngineTest {
 
     @Test
     public void aShownUnityAdIsLoadedAfreshForTheNextRequest() {
-        assertTrue(edwin(UNITY, "", ""));
+        assertTrue(showInterstitial(UNITY, "", ""));
         assertEquals(1, shown("p1"));
         com.unity3d.ads.UnityAds.noFillNext = true;
-        assertTrue(edwin(UNITY, "", ""));
+        assertTrue(showInterstitial(UNITY, "", ""));
         // The new load finds no fill, so nothing more shows.
         assertEquals(1, shown("p1"));
     }
@@ -83,27 +83,27 @@ public class EngineTest {
     @Test
     public void placementsAtTheirDailyCapsArePassedOver() {
         prefs.edit().putLong(impressionsKey("p1"), 9).commit();
-        assertTrue(edwin(ADMOB, AUDIENCE, UNITY));
+        assertTrue(showInterstitial(ADMOB, AUDIENCE, UNITY));
         assertEquals(1, shown("p2"));
 
         prefs.edit().putLong(impressionsKey("p2").replace("agneya", "quark"), 9).commit();
-        assertTrue(edwin(ADMOB, AUDIENCE, UNITY));
+        assertTrue(showInterstitial(ADMOB, AUDIENCE, UNITY));
         assertEquals(1, shown("p3"));
 
         prefs.edit().putLong(impressionsKey("p3"), 9).commit();
-        assertFalse(edwin(ADMOB, AUDIENCE, UNITY));
+        assertFalse(showInterstitial(ADMOB, AUDIENCE, UNITY));
     }
 
     @Test
     public void noFillBlocksThePlacementForTheDayAndLoadsTheNext() {
         com.google.android.gms.ads.interstitial.InterstitialAd.noFillNext = true;
         com.facebook.ads.InterstitialAd.noFillNext = true;
-        namasyu.bruce(activity, "p1", ADMOB, "p2", AUDIENCE, "p3", UNITY, false);
+        namasyu.preloadAd(activity, "p1", ADMOB, "p2", AUDIENCE, "p3", UNITY, false);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(9999, shown("p1"));
         assertEquals(9999, shown("p2"));
 
-        assertTrue(edwin(ADMOB, AUDIENCE, UNITY));
+        assertTrue(showInterstitial(ADMOB, AUDIENCE, UNITY));
         assertEquals(1, shown("p3"));
     }
 }
