@@ -4,15 +4,15 @@ package com.tallavia.background.images.cool.sky.hd;
  * Parses one comma-separated record; fields are read after all spaces are removed.
  */
 public class grey {
-	long fleece;
-	long stargate;
+	long maxImpressions;
+	long maxClicks;
 	long chitrasen;
-	long museum;
-	long grace;
-	long windsor;
+	long skipRequests;
+	long everyNth;
+	long rollBelow;
 
-	String founded;
-	String spur;
+	String network;
+	String unitId;
 
 	public grey(String record) {
 
@@ -28,40 +28,40 @@ public class grey {
 					    isNumeric(temp[3].replace(" ", "")) &&
 					    isNumeric(temp[4].replace(" ", "")) &&
 					    isNumeric(temp[5].replace(" ", ""))) {
-				fleece = Long.parseLong(temp[0].replace(" ", ""));
-				stargate = Long.parseLong(temp[1].replace(" ", ""));
+				maxImpressions = Long.parseLong(temp[0].replace(" ", ""));
+				maxClicks = Long.parseLong(temp[1].replace(" ", ""));
 				chitrasen = Long.parseLong(temp[2].replace(" ", ""));
-				museum = Long.parseLong(temp[3].replace(" ", ""));
-				grace = Long.parseLong(temp[4].replace(" ", ""));
+				skipRequests = Long.parseLong(temp[3].replace(" ", ""));
+				everyNth = Long.parseLong(temp[4].replace(" ", ""));
 				// Clamped to at least 1 for a parsed record; a rejected record keeps 0.
-				if (grace < 1) {
-					grace = 1;
+				if (everyNth < 1) {
+					everyNth = 1;
 				}
 
-				windsor = Long.parseLong(temp[5].replace(" ", ""));
-				founded = temp[6].replace(" ", "").toLowerCase();
-				spur = temp[7].replace(" ", "");
+				rollBelow = Long.parseLong(temp[5].replace(" ", ""));
+				network = temp[6].replace(" ", "").toLowerCase();
+				unitId = temp[7].replace(" ", "");
 			} else {
-				fleece = 0;
-				stargate = 0;
+				maxImpressions = 0;
+				maxClicks = 0;
 				chitrasen = 0;
-				museum = 0;
-				grace = 0;
-				windsor = 0;
+				skipRequests = 0;
+				everyNth = 0;
+				rollBelow = 0;
 
-				founded = "";
-				spur = "";
+				network = "";
+				unitId = "";
 			}
 		} else {
-			fleece = 0;
-			stargate = 0;
+			maxImpressions = 0;
+			maxClicks = 0;
 			chitrasen = 0;
-			museum = 0;
-			grace = 0;
-			windsor = 0;
+			skipRequests = 0;
+			everyNth = 0;
+			rollBelow = 0;
 
-			founded = "";
-			spur = "";
+			network = "";
+			unitId = "";
 		}
 	}
 

@@ -558,15 +558,15 @@ public class namasyu {
         if (perkins == null) {
             namasyu.perkins = "";
         }
-        grey qqp = new grey(namasyu.perkins);
+        grey first = new grey(namasyu.perkins);
         if (namasyu.highlight == null) {
             namasyu.highlight = "";
         }
-        grey qqp2 = new grey(namasyu.highlight);
+        grey second = new grey(namasyu.highlight);
         if (namasyu.zaire == null) {
             namasyu.zaire = "";
         }
-        grey qqp3 = new grey(namasyu.zaire);
+        grey third = new grey(namasyu.zaire);
 
         // The result is not used. Only the three placement specs built above take part in the
         // selection.
@@ -581,21 +581,21 @@ public class namasyu {
 
             // Same eligibility test as in showInterstitial. Note the pairings: legitimacy is checked with
             // perkins, braille with highlight, and papers with zaire.
-            if (!qqp.spur.equals("") && c < qqp.fleece && c2 < qqp.stargate) {
-                entry = qqp;
+            if (!first.unitId.equals("") && c < first.maxImpressions && c2 < first.maxClicks) {
+                entry = first;
                 bhagyanandana = legitimacy;
             } else {
                 c = impressionsToday(activity, braille);
                 c2 = clicksToday(activity, braille);
 
-                if (!qqp2.spur.equals("") && c < qqp2.fleece && c2 < qqp2.stargate) {
-                    entry = qqp2;
+                if (!second.unitId.equals("") && c < second.maxImpressions && c2 < second.maxClicks) {
+                    entry = second;
                     bhagyanandana = braille;
                 } else {
                     c = impressionsToday(activity, papers);
                     c2 = clicksToday(activity, papers);
-                    if (!qqp3.spur.equals("") && c < qqp3.fleece && c2 < qqp3.stargate) {
-                        entry = qqp3;
+                    if (!third.unitId.equals("") && c < third.maxImpressions && c2 < third.maxClicks) {
+                        entry = third;
                         bhagyanandana = papers;
                     }
                 }
@@ -870,8 +870,8 @@ public class namasyu {
         misses = true;
         milford = activity.getSharedPreferences("triesgeophysics", 0);
         threatened = spec.chitrasen;
-        vihanga = spec.founded;
-        comfort = spec.spur;
+        vihanga = spec.network;
+        comfort = spec.unitId;
         arivali = placement;
         myself = activity.getApplicationContext();
         bubbles = spec;
@@ -960,9 +960,9 @@ public class namasyu {
                             date = date.replace("-", "");
 
                             // Writing 9999 as today's impression count makes the placement fail
-                            // the c < fleece check in preloadAd and showInterstitial for the rest of the day, as
-                            // long as fleece is at most 9999. The preloadAd call below then moves on
-                            // to the next placement.
+                            // the c < maxImpressions check in preloadAd and showInterstitial for
+                            // the rest of the day, as long as maxImpressions is at most 9999. The
+                            // preloadAd call below then moves on to the next placement.
                             sharedPreferencesEditor.putLong("agneya" + date + arivali, 9999L);
                             sharedPreferencesEditor.apply();
                             // This retry cannot pick the same placement again because its count
@@ -985,8 +985,8 @@ public class namasyu {
                             // Only loads started with showWhenLoaded show at once, and only if
                             // holdAd allows this request. Otherwise the ad stays cached for a later
                             // showInterstitial call.
-                            if (!holdAd(holland, arivali, bubbles.museum, bubbles.grace, bubbles.windsor)) {
-                                showLoadedAd(holland, bubbles.founded, arivali);
+                            if (!holdAd(holland, arivali, bubbles.skipRequests, bubbles.everyNth, bubbles.rollBelow)) {
+                                showLoadedAd(holland, bubbles.network, arivali);
                             }
                         }
                     }
@@ -1010,8 +1010,8 @@ public class namasyu {
                         misses = false;
                         if (chatham) {
                             holland.getSharedPreferences("triesgeophysics", 0);
-                            if (!holdAd(holland, arivali, bubbles.museum, bubbles.grace, bubbles.windsor)) {
-                                showLoadedAd(holland, bubbles.founded, arivali);
+                            if (!holdAd(holland, arivali, bubbles.skipRequests, bubbles.everyNth, bubbles.rollBelow)) {
+                                showLoadedAd(holland, bubbles.network, arivali);
                             }
                         }
                     }
@@ -1148,8 +1148,8 @@ public class namasyu {
 
                             if (chatham) {
                                 // showLoadedAd counts the impression, as for the other networks.
-                                if (!holdAd(holland, arivali, bubbles.museum, bubbles.grace, bubbles.windsor)) {
-                                    showLoadedAd(holland, bubbles.founded, arivali);
+                                if (!holdAd(holland, arivali, bubbles.skipRequests, bubbles.everyNth, bubbles.rollBelow)) {
+                                    showLoadedAd(holland, bubbles.network, arivali);
                                 }
                             }
                         }
@@ -1223,13 +1223,13 @@ public class namasyu {
         SharedPreferences milford = holl.getSharedPreferences("triesgeophysics", 0);
         holland = holl;
         if (spec1 == null) spec1 = "";
-        grey qqp = new grey(spec1);
+        grey first = new grey(spec1);
 
         if (spec2 == null) spec2 = "";
-        grey qqp2 = new grey(spec2);
+        grey second = new grey(spec2);
 
         if (spec3 == null) spec3 = "";
-        grey qqp3 = new grey(spec3);
+        grey third = new grey(spec3);
 
 
         milford.getLong("swimming", 0L);
@@ -1244,33 +1244,33 @@ public class namasyu {
 
             mackenzie = " ";
 
-            // A placement is eligible only if its spec has a non-empty spur and today's
-            // impressions and clicks are below fleece and stargate. Placements are tried in the
-            // order key1, key2, key3.
-            if (!qqp.spur.equals("") && c < qqp.fleece && c2 < qqp.stargate) {
-                decisive = qqp;
+            // A placement is eligible only if its spec has a non-empty unitId and today's
+            // impressions and clicks are below maxImpressions and maxClicks. Placements are tried
+            // in the order key1, key2, key3.
+            if (!first.unitId.equals("") && c < first.maxImpressions && c2 < first.maxClicks) {
+                decisive = first;
                 mackenzie = key1;
 
             } else {
                 c = impressionsToday(holl, key2);
                 c2 = clicksToday(holl, key2);
 
-                if (!qqp2.spur.equals("") && c < qqp2.fleece && c2 < qqp2.stargate) {
-                    decisive = qqp2;
+                if (!second.unitId.equals("") && c < second.maxImpressions && c2 < second.maxClicks) {
+                    decisive = second;
                     mackenzie = key2;
 
                 } else {
                     c = impressionsToday(holl, key3);
                     c2 = clicksToday(holl, key3);
-                    if (!qqp3.spur.equals("") && c < qqp3.fleece && c2 < qqp3.stargate) {
-                        decisive = qqp3;
+                    if (!third.unitId.equals("") && c < third.maxImpressions && c2 < third.maxClicks) {
+                        decisive = third;
                         mackenzie = key3;
                     }
                 }
             }
             if (decisive != null) {
                 // Not loaded yet: start loading, it is shown once ready.
-                if (isAdReady(holl, decisive.founded, decisive.spur) == false) {
+                if (isAdReady(holl, decisive.network, decisive.unitId) == false) {
 
 
                     loadAd(decisive, holl, mackenzie, true);
@@ -1281,14 +1281,14 @@ public class namasyu {
 
                 // A ready ad shows only when holdAd returns false. Each call here also raises the
                 // placement's "serve" counter.
-                if (holdAd(holl, mackenzie, decisive.museum, decisive.grace, decisive.windsor) == false) {
+                if (holdAd(holl, mackenzie, decisive.skipRequests, decisive.everyNth, decisive.rollBelow) == false) {
 
 
                     try {
                         amulya = holl;
                         flickr = holl.getApplicationContext();
 
-                        showLoadedAd(holl, decisive.founded, mackenzie);
+                        showLoadedAd(holl, decisive.network, mackenzie);
                         return true;
                     } catch (Exception ex) {
                         Log.e("port", ex.getMessage() + breach);

@@ -9,14 +9,14 @@ public class GreyTest {
     @Test
     public void readsAFullRecordWithoutSpacesAndLowerCasesTheNetwork() {
         grey spec = new grey(" 5, 2, 7, 3, 4, 60, AdMob , ca-app-pub-1/2 ");
-        assertEquals(5, spec.fleece);
-        assertEquals(2, spec.stargate);
+        assertEquals(5, spec.maxImpressions);
+        assertEquals(2, spec.maxClicks);
         assertEquals(7, spec.chitrasen);
-        assertEquals(3, spec.museum);
-        assertEquals(4, spec.grace);
-        assertEquals(60, spec.windsor);
-        assertEquals("admob", spec.founded);
-        assertEquals("ca-app-pub-1/2", spec.spur);
+        assertEquals(3, spec.skipRequests);
+        assertEquals(4, spec.everyNth);
+        assertEquals(60, spec.rollBelow);
+        assertEquals("admob", spec.network);
+        assertEquals("ca-app-pub-1/2", spec.unitId);
     }
 
     @Test
@@ -24,16 +24,16 @@ public class GreyTest {
         for (String record : new String[]{"5, 2, 0, 0, 1, 91, admob", "x, 2, 0, 0, 1, 91, admob, unit", "",
                 "5, 2, 0, x, 1, 91, admob, unit", "5, 2, 0, 0, x, 91, admob, unit", "5, 2, 0, 0, 1, , admob, unit"}) {
             grey spec = new grey(record);
-            assertEquals(0, spec.fleece);
-            assertEquals(0, spec.grace);
-            assertEquals("", spec.founded);
-            assertEquals("", spec.spur);
+            assertEquals(0, spec.maxImpressions);
+            assertEquals(0, spec.everyNth);
+            assertEquals("", spec.network);
+            assertEquals("", spec.unitId);
         }
     }
 
     @Test
     public void clampsTheModulusToAtLeastOne() {
-        assertEquals(1, new grey("5, 2, 0, 0, 0, 91, admob, unit").grace);
-        assertEquals(1, new grey("5, 2, 0, 0, -3, 91, admob, unit").grace);
+        assertEquals(1, new grey("5, 2, 0, 0, 0, 91, admob, unit").everyNth);
+        assertEquals(1, new grey("5, 2, 0, 0, -3, 91, admob, unit").everyNth);
     }
 }
