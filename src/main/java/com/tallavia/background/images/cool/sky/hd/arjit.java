@@ -30,7 +30,7 @@ public class arjit extends AppCompatActivity {
 
 
 
-        Button button = (Button)findViewById(R.id.psycho);
+        Button button = findViewById(R.id.psycho);
 
         button.setOnClickListener(new View.OnClickListener() {
 
@@ -67,14 +67,14 @@ public class arjit extends AppCompatActivity {
         // written.
         prefs.edit().putString("carmel", savedCarmel).apply();
 
-        TextView textView1=(TextView)findViewById(R.id.liberal);
+        TextView textView1=findViewById(R.id.liberal);
         textView1.setText(prefs.getString("gibbs", defaultValue));
-        TextView textView2=(TextView)findViewById(R.id.beam);
+        TextView textView2=findViewById(R.id.beam);
         textView2.setText(prefs.getString("floyd", defaultValue));
 
-        TextView textView3=(TextView)findViewById(R.id.parcels);
+        TextView textView3=findViewById(R.id.parcels);
         textView3.setText(prefs.getString("racks", defaultValue));
-        ImageView imageView1=(ImageView)findViewById(R.id.nitish);
+        ImageView imageView1=findViewById(R.id.nitish);
         imageView1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -88,13 +88,13 @@ public class arjit extends AppCompatActivity {
 
 
 
-        TextView textView4=(TextView)findViewById(R.id.wishing);
+        TextView textView4=findViewById(R.id.wishing);
         textView4.setText(prefs.getString("partition", defaultValue));
 
-        TextView textView5=(TextView)findViewById(R.id.backdrop);
+        TextView textView5=findViewById(R.id.backdrop);
         // Every second caption shows the same "racks" value.
         textView5.setText(prefs.getString("racks", defaultValue));
-        ImageView imageView2=(ImageView)findViewById(R.id.ratannabha);
+        ImageView imageView2=findViewById(R.id.ratannabha);
         imageView2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -105,12 +105,12 @@ public class arjit extends AppCompatActivity {
 
 
 
-        TextView textView6=(TextView)findViewById(R.id.nanny);
+        TextView textView6=findViewById(R.id.nanny);
         textView6.setText(prefs.getString("stand", defaultValue));
 
-        TextView textView7=(TextView)findViewById(R.id.fires);
+        TextView textView7=findViewById(R.id.fires);
         textView7.setText(prefs.getString("racks", defaultValue));
-        ImageView imageView3=(ImageView)findViewById(R.id.elil);
+        ImageView imageView3=findViewById(R.id.elil);
         imageView3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -121,12 +121,12 @@ public class arjit extends AppCompatActivity {
 
 
 
-        TextView textView8=(TextView)findViewById(R.id.iri);
+        TextView textView8=findViewById(R.id.iri);
         textView8.setText(prefs.getString("scrub", defaultValue));
 
-        TextView textView9=(TextView)findViewById(R.id.nelly);
+        TextView textView9=findViewById(R.id.nelly);
         textView9.setText(prefs.getString("racks", defaultValue));
-        ImageView imageView4=(ImageView)findViewById(R.id.nick);
+        ImageView imageView4=findViewById(R.id.nick);
         imageView4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -137,12 +137,12 @@ public class arjit extends AppCompatActivity {
 
 
 
-        TextView textView10=(TextView)findViewById(R.id.anonymous);
+        TextView textView10=findViewById(R.id.anonymous);
         textView10.setText(prefs.getString("word", defaultValue));
 
-        TextView textView11=(TextView)findViewById(R.id.stefani);
+        TextView textView11=findViewById(R.id.stefani);
         textView11.setText(prefs.getString("racks", defaultValue));
-        ImageView imageView5=(ImageView)findViewById(R.id.christina);
+        ImageView imageView5=findViewById(R.id.christina);
         imageView5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -153,12 +153,12 @@ public class arjit extends AppCompatActivity {
 
 
 
-        TextView textView12=(TextView)findViewById(R.id.pedal);
+        TextView textView12=findViewById(R.id.pedal);
         textView12.setText(prefs.getString("twinks", defaultValue));
 
-        TextView textView13=(TextView)findViewById(R.id.biography);
+        TextView textView13=findViewById(R.id.biography);
         textView13.setText(prefs.getString("racks", defaultValue));
-        ImageView imageView6=(ImageView)findViewById(R.id.respect);
+        ImageView imageView6=findViewById(R.id.respect);
         imageView6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -170,12 +170,12 @@ public class arjit extends AppCompatActivity {
 
 
 
-        TextView textView14=(TextView)findViewById(R.id.derived);
+        TextView textView14=findViewById(R.id.derived);
         textView14.setText(prefs.getString("suraj", defaultValue));
 
-        TextView textView15=(TextView)findViewById(R.id.ganaka);
+        TextView textView15=findViewById(R.id.ganaka);
         textView15.setText(prefs.getString("racks", defaultValue));
-        ImageView imageView7=(ImageView)findViewById(R.id.explaining);
+        ImageView imageView7=findViewById(R.id.explaining);
         imageView7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -187,12 +187,12 @@ public class arjit extends AppCompatActivity {
 
 
 
-        TextView textView16=(TextView)findViewById(R.id.black);
+        TextView textView16=findViewById(R.id.black);
         textView16.setText(prefs.getString("avanindra", defaultValue));
 
-        TextView textView17=(TextView)findViewById(R.id.opens);
+        TextView textView17=findViewById(R.id.opens);
         textView17.setText(prefs.getString("racks", defaultValue));
-        ImageView imageView8=(ImageView)findViewById(R.id.taught);
+        ImageView imageView8=findViewById(R.id.taught);
         imageView8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -202,7 +202,7 @@ public class arjit extends AppCompatActivity {
         });
 
 
-        RelativeLayout relativeLayout=(RelativeLayout)findViewById(R.id.quilts);
+        RelativeLayout relativeLayout=findViewById(R.id.quilts);
         // Color.rgb(0,0,0) gives opaque black.
         relativeLayout.setBackgroundColor(Color.rgb(0,0,0));
 
