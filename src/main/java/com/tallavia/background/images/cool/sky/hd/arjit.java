@@ -49,7 +49,7 @@ public class arjit extends AppCompatActivity {
 
 
 
-        // These four values are read only once, here. carbs uses the fields, so a later change in
+        // These four values are read only once, here. openApp uses the fields, so a later change in
         // the store takes effect only when the activity is created again.
         fallbackPrefix=prefs.getString("clarified", defaultValue);
 
@@ -81,7 +81,7 @@ public class arjit extends AppCompatActivity {
 
                 // The link is looked up at click time, so it reflects the current stored value
                 // rather than the one at creation.
-                carbs(arjit.this,prefs.getString("inflatable", defaultValue));
+                openApp(arjit.this,prefs.getString("inflatable", defaultValue));
             }
         });
 
@@ -99,7 +99,7 @@ public class arjit extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                carbs(arjit.this,prefs.getString("wigan", defaultValue));
+                openApp(arjit.this,prefs.getString("wigan", defaultValue));
             }
         });
 
@@ -115,7 +115,7 @@ public class arjit extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                carbs(arjit.this,prefs.getString("dock", defaultValue));
+                openApp(arjit.this,prefs.getString("dock", defaultValue));
             }
         });
 
@@ -131,7 +131,7 @@ public class arjit extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                carbs(arjit.this,prefs.getString("sidebar", defaultValue));
+                openApp(arjit.this,prefs.getString("sidebar", defaultValue));
             }
         });
 
@@ -147,7 +147,7 @@ public class arjit extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                carbs(arjit.this,prefs.getString("beethoven", defaultValue));
+                openApp(arjit.this,prefs.getString("beethoven", defaultValue));
             }
         });
 
@@ -163,7 +163,7 @@ public class arjit extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                carbs(arjit.this,prefs.getString("pathik", defaultValue));
+                openApp(arjit.this,prefs.getString("pathik", defaultValue));
             }
         });
 
@@ -180,7 +180,7 @@ public class arjit extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                carbs(arjit.this,prefs.getString("trips", defaultValue));
+                openApp(arjit.this,prefs.getString("trips", defaultValue));
             }
         });
 
@@ -197,7 +197,7 @@ public class arjit extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                carbs(arjit.this,prefs.getString("kabir", defaultValue));
+                openApp(arjit.this,prefs.getString("kabir", defaultValue));
             }
         });
 
@@ -241,7 +241,7 @@ public class arjit extends AppCompatActivity {
 
 
     // Opens the link in the configured app if it can handle it, otherwise via the fallback prefix.
-    public void carbs(final Context context,final String link) {
+    public void openApp(final Context context,final String link) {
 
 
 

@@ -58,7 +58,7 @@ public class execute extends AppCompatActivity implements AdapterView.OnItemSele
 
 	String appName;
 	String compactAppName;
-	String becameSetting;
+	String carmelDefault;
 	String wiltshireSetting;
 	String chiragSetting;
 	String orientedSetting;
@@ -110,7 +110,7 @@ public class execute extends AppCompatActivity implements AdapterView.OnItemSele
 		editor = prefs.edit();
 		emptyString = "";
 		qualityDefault = prefs.getString("shrikumar", emptyString);
-		becameSetting = prefs.getString("vidyut", emptyString);
+		carmelDefault = prefs.getString("vidyut", emptyString);
 		wiltshireSetting = prefs.getString("wiltshire", emptyString);
 		chiragSetting = prefs.getString("chirag", emptyString);
 		orientedSetting = prefs.getString("oriented", emptyString);
@@ -253,16 +253,16 @@ public class execute extends AppCompatActivity implements AdapterView.OnItemSele
 			String[] names = getResources().getStringArray(R.array.program);
 			// Built from the same R.array.program used to fill resourceIds; the name matches the
 			// image only if every name before it resolved, otherwise positions shift.
-			final String eddy = compactAppName + prefix + names[position] + suffix;
+			final String fileName = compactAppName + prefix + names[position] + suffix;
 			Dexter.withContext(activity)
 					.withPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE
 					).withListener(new MultiplePermissionsListener() {
 				@Override public void onPermissionsChecked(MultiplePermissionsReport report) {
 					if (report.areAllPermissionsGranted()) {
 						// An empty folder name saves directly into the public Downloads directory.
-						if (!saveBitmap(bm, eddy, "")) return;
+						if (!saveBitmap(bm, fileName, "")) return;
 						activity.getSharedPreferences("triesgeophysics", Context.MODE_PRIVATE).edit()
-								.putString("vinesh", prefs.getString("aspire", emptyString) + eddy).apply();
+								.putString("vinesh", prefs.getString("aspire", emptyString) + fileName).apply();
 						activity.startActivity(new Intent(activity, univ.class));
 					}
 				}
@@ -612,16 +612,16 @@ public class execute extends AppCompatActivity implements AdapterView.OnItemSele
 		dialog.show();
 
 		ImageView close;
-		Button amsterdam, hussein, explained;
+		Button homeButton, lockButton, bothButton;
 
 		close = dialog.findViewById(R.id.shirt);
-		amsterdam = dialog.findViewById(R.id.amsterdam);
-		hussein = dialog.findViewById(R.id.hussein);
-		explained = dialog.findViewById(R.id.explained);
+		homeButton = dialog.findViewById(R.id.amsterdam);
+		lockButton = dialog.findViewById(R.id.hussein);
+		bothButton = dialog.findViewById(R.id.explained);
 
 		// Each target button applies the wallpaper and then closes the dialog; the close icon only
 		// dismisses it.
-		amsterdam.setOnClickListener(v -> {
+		homeButton.setOnClickListener(v -> {
 			applyWallpaper("home");
 			dialog.dismiss();
 
@@ -629,13 +629,13 @@ public class execute extends AppCompatActivity implements AdapterView.OnItemSele
 
 		close.setOnClickListener(v -> dialog.dismiss());
 
-		hussein.setOnClickListener(v -> {
+		lockButton.setOnClickListener(v -> {
 			applyWallpaper("lock");
 			dialog.dismiss();
 
 		});
 
-		explained.setOnClickListener(v -> {
+		bothButton.setOnClickListener(v -> {
 			applyWallpaper("home_and_lock");
 			dialog.dismiss();
 

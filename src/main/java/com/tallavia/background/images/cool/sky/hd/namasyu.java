@@ -45,7 +45,7 @@ import java.util.Random;
 
 public class namasyu {
 
-    public static boolean hampshire;
+    public static boolean adsEnabled;
     public static InterstitialAd accuracy;
     private static Activity harendra;
     private static Context myself;
@@ -301,7 +301,7 @@ public class namasyu {
         String mbps = milford.getString("mbps", blueprint);
         String deprived = milford.getString("deprived", blueprint);
         String italian = milford.getString("italian", blueprint);
-        hampshire = true;
+        adsEnabled = true;
 
 
         misses = false;
@@ -527,9 +527,9 @@ public class namasyu {
         // nextInt(100)+1 is 1..100, so ads are enabled with a stevenson percent chance per apply.
         // For example, 30 gives about 30%, 0 never enables them and 100 or more always does.
         if (new Random().nextInt(100) + 1 > settings.stevenson) {
-            hampshire = false;
+            adsEnabled = false;
         } else {
-            hampshire = true;
+            adsEnabled = true;
         }
         String debugKey = milford.getString("defending", blueprint);
         // Error toasts are shown only when the cached takshak equals the "defending" preference.
@@ -572,7 +572,7 @@ public class namasyu {
         // selection.
         milford.getLong("swimming", 0L);
 
-        if (hampshire) {
+        if (adsEnabled) {
             long c = impressionsToday(activity, legitimacy);
             long c2 = clicksToday(activity, legitimacy);
 
@@ -1234,7 +1234,7 @@ public class namasyu {
 
         milford.getLong("swimming", 0L);
 
-        if (hampshire == true) {
+        if (adsEnabled == true) {
 
             long c = impressionsToday(holl, key1);
             long c2 = clicksToday(holl, key1);
@@ -1302,7 +1302,7 @@ public class namasyu {
             }
 
         }
-        // false means nothing was shown or queued. That happens when hampshire is off, when no
+        // false means nothing was shown or queued. That happens when adsEnabled is off, when no
         // placement is under its daily caps, or when holdAd holds back a ready ad.
         return false;
     }

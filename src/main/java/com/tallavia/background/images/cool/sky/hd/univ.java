@@ -123,7 +123,7 @@ public class univ extends AppCompatActivity {
 
         // Until swimCount is raised by the review action, this forces review mode whatever the
         // count picked, and it hides the secondary button.
-        if(!namasyu.hampshire&&swimCount==0)
+        if(!namasyu.adsEnabled&&swimCount==0)
         {
             reviewMode=true;
             arjitMode=false;
@@ -205,15 +205,15 @@ public class univ extends AppCompatActivity {
                 // Raising swimCount stops the forced review and the three-way rotation on later
                 // launches.
                 getSharedPreferences("triesgeophysics",MODE_PRIVATE).edit().putLong("swimming",(swimCount+1)).apply();
-                String acourateURI=getPackageName();
+                String appPackageName=getPackageName();
 
                 // The in-app review flow is used only from Lollipop up. Older devices go straight
                 // to the store link.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    requestReview(acourateURI);
+                    requestReview(appPackageName);
                 }
                 else
-                    octave(activity,acourateURI);
+                    openStorePage(activity,appPackageName);
 
                 // Swaps the screen into a single back button once review has been requested.
                 b.setVisibility(View.VISIBLE);
@@ -228,16 +228,16 @@ public class univ extends AppCompatActivity {
 
     }
 
-    private void requestReview(String acourateURI) {
+    private void requestReview(String appPackageName) {
         ReviewManager manager = ReviewManagerFactory.create(activity);
         com.google.android.gms.tasks.Task<ReviewInfo> request = manager.requestReviewFlow();
        request.addOnCompleteListener(task -> {
-            // Any failure to get review info falls back to the store link in octave.
+            // Any failure to get review info falls back to the store link in openStorePage.
             if (task.isSuccessful()) {
 
                 ReviewInfo reviewInfo = task.getResult();
                 Task<Void> flow = manager.launchReviewFlow(activity, reviewInfo);
-                flow.addOnCompleteListener(task14 -> {
+                flow.addOnCompleteListener(flowTask -> {
 
 
                 });
@@ -246,7 +246,7 @@ public class univ extends AppCompatActivity {
             {
 
                 Toast.makeText(activity,Objects.requireNonNull(task.getException()).getMessage(),Toast.LENGTH_SHORT).show();
-                octave(activity,acourateURI);
+                openStorePage(activity,appPackageName);
 
             }
         });
@@ -254,14 +254,14 @@ public class univ extends AppCompatActivity {
     }
 
 
-    public void octave(Context context, String acourateURI)  {
+    public void openStorePage(Context context, String appPackageName)  {
         boolean done=false;
         SharedPreferences prefs=getSharedPreferences("triesgeophysics",MODE_PRIVATE);
         String plus=prefs.getString("vivek","");
         String rate=prefs.getString("clarified","");
         String rProp=prefs.getString("dist","");
 
-        Intent in=new Intent(Intent.ACTION_VIEW, Uri.parse(plus+acourateURI));
+        Intent in=new Intent(Intent.ACTION_VIEW, Uri.parse(plus+appPackageName));
         PackageManager mPManager = context.getPackageManager();
         // Only activities that can handle plus followed by the package name are candidates. The
         // one whose package matches "dist" is launched directly.
@@ -287,7 +287,7 @@ public class univ extends AppCompatActivity {
         if(!done)
         {
             // Reached when no resolved activity belongs to the "dist" package.
-            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(rate + acourateURI)));
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(rate + appPackageName)));
         }
     }
 

@@ -78,7 +78,7 @@ public class RemoteSettingsTest {
         assertEquals(91, prefs.getLong("disclosure", 0));
         assertEquals("1, 1, 0, 0, 1, 91, unity, 1#remote", gallerySpec());
         // The downloaded settings give a 0 % chance of ads.
-        assertFalse(namasyu.hampshire);
+        assertFalse(namasyu.adsEnabled);
     }
 
     @Test

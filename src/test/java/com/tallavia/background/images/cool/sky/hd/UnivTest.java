@@ -97,7 +97,7 @@ public class UnivTest {
         assertEquals(MORE_APPS, prompt(open(4).get()));
         // Ads off and never rated: review only, without the second button.
         prefs.edit().remove(EngineTest.impressionsKey("all_placements")).commit();
-        namasyu.hampshire = false;
+        namasyu.adsEnabled = false;
         univ forced = open(2).get();
         assertEquals(REVIEW, prompt(forced));
         assertEquals(View.GONE, forced.findViewById(R.id.backbone).getVisibility());
@@ -126,7 +126,7 @@ public class UnivTest {
 
     @Test
     public void secondButtonClosesWhenNoAdCanShow() {
-        namasyu.hampshire = false;
+        namasyu.adsEnabled = false;
         prefs.edit().putLong("swimming", 1).commit();
         univ prompt = open(1).get();
         click(prompt, R.id.backbone);
