@@ -579,7 +579,6 @@ public class execute extends AppCompatActivity implements AdapterView.OnItemSele
 		// another screen.
 		if (resumeCount > 1) {
 			SharedPreferences prefs = getSharedPreferences("triesgeophysics", Context.MODE_PRIVATE);
-			prefs.getString("carmel", "");
 			// The same null risk applies if "parnad" is missing.
 			worker setting = new Gson().fromJson(prefs.getString("parnad", ""), worker.class);
 

@@ -143,7 +143,6 @@ public class namasyu {
 
     // Number of impressions counted today for the given placement.
     public static long impressionsToday(Activity activity, String placement) {
-        activity.getSharedPreferences("triesgeophysics", 0);
 
         // java.sql.Date.toString() yields "yyyy-mm-dd" in the default time zone. With the dashes
         // removed, each day gets its own "agneya" key. The counters therefore start at 0 on a new
@@ -548,7 +547,6 @@ public class namasyu {
     // Picks the first placement still under its daily limits and loads its ad.
     public static boolean preloadAd(Activity activity, String legitimacy, String perkins, String braille, String highlight,
             String papers, String zaire, boolean z) {
-        SharedPreferences milford = activity.getSharedPreferences("triesgeophysics", 0);
         namasyu.highlight = highlight;
         namasyu.zaire = zaire;
         namasyu.legitimacy = legitimacy;
@@ -568,9 +566,6 @@ public class namasyu {
         }
         grey third = new grey(namasyu.zaire);
 
-        // The result is not used. Only the three placement specs built above take part in the
-        // selection.
-        milford.getLong("swimming", 0L);
 
         if (adsEnabled) {
             long c = impressionsToday(activity, legitimacy);
@@ -620,7 +615,6 @@ public class namasyu {
         initialize(vishram);
         SharedPreferences milford = vishram.getSharedPreferences("triesgeophysics", 0);
         namasyu.allegedly = allegedly;
-        new Gson();
         String cached = milford.getString("parnad", blueprint);
         harshul = 0L;
         namasyu.vishram = vishram;
@@ -714,7 +708,6 @@ public class namasyu {
                     String key = "agneya" + date + arivali;
 
 
-                    milford.getLong(key, 0L);
                     sharedPreferencesEditor.putLong(key, milford.getLong(key, 0L) + 1);
 
                     // A second counter under the "atlanta" key adds up impressions across all
@@ -754,7 +747,6 @@ public class namasyu {
                     String key = "agneya" + date + arivali;
 
 
-                    milford.getLong(key, 0L);
                     sharedPreferencesEditor.putLong(key, milford.getLong(key, 0L) + 1);
 
                     key = "agneya" + date + milford.getString("atlanta", blueprint);
@@ -789,7 +781,6 @@ public class namasyu {
                 String key = "agneya" + date + arivali;
 
 
-                milford.getLong(key, 0L);
                 sharedPreferencesEditor.putLong(key, milford.getLong(key, 0L) + 1);
 
                 key = "agneya" + date + milford.getString("atlanta", blueprint);
@@ -981,7 +972,6 @@ public class namasyu {
                         misses = false;
                         accuracy.setFullScreenContentCallback(sherman);
                         if (chatham) {
-                            holland.getSharedPreferences("triesgeophysics", 0);
                             // Only loads started with showWhenLoaded show at once, and only if
                             // holdAd allows this request. Otherwise the ad stays cached for a later
                             // showInterstitial call.
@@ -1009,7 +999,6 @@ public class namasyu {
                     public void onAdLoaded(Ad ad) {
                         misses = false;
                         if (chatham) {
-                            holland.getSharedPreferences("triesgeophysics", 0);
                             if (!holdAd(holland, arivali, bubbles.skipRequests, bubbles.everyNth, bubbles.rollBelow)) {
                                 showLoadedAd(holland, bubbles.network, arivali);
                             }
@@ -1220,7 +1209,6 @@ public class namasyu {
     public static boolean showInterstitial(Activity holl, String key1, String spec1, String key2, String spec2, String key3, String spec3) {
 
 
-        SharedPreferences milford = holl.getSharedPreferences("triesgeophysics", 0);
         holland = holl;
         if (spec1 == null) spec1 = "";
         grey first = new grey(spec1);
@@ -1232,7 +1220,6 @@ public class namasyu {
         grey third = new grey(spec3);
 
 
-        milford.getLong("swimming", 0L);
 
         if (adsEnabled == true) {
 
